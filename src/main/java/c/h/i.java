@@ -1,0 +1,7 @@
+package c.h;
+
+/**
+ * Package-private and has no members.
+ */
+class i {
+}

@@ -1,0 +1,25 @@
+package com.jalvovia.nutritionfactssearch.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Builds Food objects from parcels for Android; the typed methods back the untyped Creator
+ * interface.
+ */
+final class FoodCreator implements Parcelable.Creator {
+
+    public Food createFood(Parcel parcel) {
+        return new Food(parcel);
+    }
+
+    public Food[] newFoodArray(int size) {
+        return new Food[size];
+    }
+
+    @Override
+    public Object createFromParcel(Parcel in) { return this.createFood(in); }
+
+    @Override
+    public Object[] newArray(int size) { return this.newFoodArray(size); }
+}

@@ -1,0 +1,85 @@
+package com.jalvovia.nutritionfactssearch.data.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A serving measure of a nutrient, filled from JSON or a parcel.
+ */
+public class Measure implements Parcelable {
+
+    @Expose
+    @SerializedName("label")
+    private String label;
+    @Expose
+    @SerializedName("eqv")
+    private Double equivalent;
+    @Expose
+    @SerializedName("value")
+    private Double value;
+
+    public Measure(String label, Double equivalent, Double value) {
+        this.label = label;
+        this.equivalent = equivalent;
+        this.value = value;
+    }
+
+    /**
+     * Reads in the same order writeToParcel writes.
+     */
+    protected Measure(Parcel in) {
+        label = in.readString();
+        equivalent = in.readDouble();
+        value = in.readDouble();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Double getEquivalent() {
+        return equivalent;
+    }
+
+    public Double getValue() {
+        return value;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Measure)) {
+            return false;
+        }
+        if (obj == this) {
+            return true;
+        }
+        Measure rhs = (Measure) obj;
+        // Equality and hashCode cover the same three fields, so equal measures hash the same.
+        return new b.a.a.a.a.a_2().a(value, rhs.value).a(equivalent, rhs.equivalent).a(label, rhs.label)
+                .a();
+    }
+
+    @Override
+    public int hashCode() {
+        return new b.a.a.a.a.b_2(17, 31).a(value).a(equivalent).a(label).a();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(label);
+        // Unboxing a null equivalent or value from JSON throws here, since writeDouble takes a
+        // primitive.
+        parcel.writeDouble(equivalent);
+        parcel.writeDouble(value);
+    }
+
+    public static final Parcelable.Creator<Measure> CREATOR = new MeasureCreator();
+}

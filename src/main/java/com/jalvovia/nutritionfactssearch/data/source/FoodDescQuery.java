@@ -1,0 +1,25 @@
+package com.jalvovia.nutritionfactssearch.data.source;
+
+import com.jalvovia.nutritionfactssearch.data.model.Food;
+
+import java.util.List;
+
+/**
+ * Builds the search SQL from the filter and runs it through FoodDescSearch.
+ */
+class FoodDescQuery implements c.c.e<String, Integer, Integer, List<Food>> {
+    final FoodDescSearch search;
+
+    FoodDescQuery(FoodDescSearch search) {
+        this.search = search;
+    }
+
+    @Override
+    public List<Food> a(String filter, Integer offset, Integer limit) {
+        // SQLite reads "LIMIT a,b" as offset a and count b, so limit here is placed in the offset
+        // position and offset in the count position.
+        String sql = "SELECT * FROM FOOD_DES WHERE " + search.buildWhereClause(filter)
+                + " LIMIT " + limit + "," + offset;
+        return search.queryFoods(sql);
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalvovia.nutritionfactssearch.data.source;
+
+import c.e_2;
+import c.s;
+
+/**
+ * Runs the query with the builder's current offset and limit and emits the single result.
+ */
+class QueryAction implements e_2 {
+    final PagedQuery builder;
+    final c.c.e query;
+    final String sql;
+
+    QueryAction(PagedQuery builder, c.c.e query, String sql) {
+        this.builder = builder;
+        this.query = query;
+        this.sql = sql;
+    }
+
+    public void emit(s s) {
+        // The sql field holds the filter, which the query turns into SQL.
+        s.a(query.a(sql, builder.offset, builder.limit));
+        s.b_();
+    }
+
+    @Override
+    public void call(Object o) {
+        emit((s) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalvovia.nutritionfactssearch.ui.foodlist;
+
+import com.jalvovia.nutritionfactssearch.data.model.Food;
+
+import java.util.List;
+
+/* package-private */ class FavoritesLoadObserver implements c.c.b_2 {
+    /**
+     * Passes the loaded favorites to the fragment.
+     */
+    final FavoritesFragment fragment;
+
+    FavoritesLoadObserver(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onFavoritesLoaded(List<Food> payload) {
+        fragment.showFoods(payload);
+    }
+
+    @Override
+    public void call(Object payload) {
+        onFavoritesLoaded((List) payload);
+    }
+}

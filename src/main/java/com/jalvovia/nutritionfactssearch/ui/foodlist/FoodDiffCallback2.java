@@ -1,0 +1,75 @@
+package com.jalvovia.nutritionfactssearch.ui.foodlist;
+
+import com.jalvovia.nutritionfactssearch.data.model.Food;
+
+/* package-private */ class FoodDiffCallback2 extends android.support.v7.h.c_2 {
+    /**
+     * Keeps the sorted food list ordered by the adapter's comparator and passes its change events
+     * to the adapter.
+     */
+    final FoodAdapter adapter;
+
+    FoodDiffCallback2(FoodAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public int compareItems(Food first, Food second) {
+        return adapter.comparator.compare(first, second);
+    }
+
+    @Override
+    public void a(int from, int to) {
+        adapter.c(from, to);
+    }
+
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+        return areContentsSame((Food) oldItem, (Food) newItem);
+    }
+
+    @Override
+    public void b(int position, int count) {
+        adapter.d(position, count);
+    }
+
+    /**
+     * Counts a row as unchanged when favorite flag, change time and nutrient count match. Edits to
+     * other fields do not redraw the row.
+     */
+    public boolean areContentsSame(Food oldItem, Food newItem) {
+        return oldItem.isFavorite() == newItem.isFavorite() &&
+                oldItem.getChangeTime() == newItem.getChangeTime() &&
+                oldItem.getNutrients().size() == newItem.getNutrients().size();
+    }
+
+    @Override
+    public boolean b(Object item1, Object item2) {
+        return areItemsSame((Food) item1, (Food) item2);
+    }
+
+    /**
+     * Every move is reported one position later, for example 2 to 5 becomes 3 to 6.
+     */
+    @Override
+    public void c(int fromPosition, int toPosition) {
+        // Adapter positions are shifted by one relative to the sorted list
+        adapter.b(fromPosition + 1, toPosition + 1);
+    }
+
+    /**
+     * Identity is the ndbNo, the same key FoodAdapter uses for its index.
+     */
+    public boolean areItemsSame(Food item1, Food item2) {
+        return item1.getNdbNo().equals(item2.getNdbNo());
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        return compareItems((Food) first, (Food) second);
+    }
+
+    @Override
+    public void d(int position, int count) {
+        adapter.a(position, count);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalvovia.nutritionfactssearch.ui.foodlist;
+
+/**
+ * Marker for a context that hosts results.
+ */
+public interface ResultsHost {
+
+}

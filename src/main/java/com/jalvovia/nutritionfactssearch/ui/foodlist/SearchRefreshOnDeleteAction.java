@@ -1,0 +1,18 @@
+package com.jalvovia.nutritionfactssearch.ui.foodlist;
+
+/**
+ * Reruns the search once a favourite has been added.
+ */
+class SearchRefreshOnDeleteAction implements c.c.b_2<Boolean> {
+
+    final FoodSearchFragment owner;
+
+    SearchRefreshOnDeleteAction(FoodSearchFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void call(Boolean aBoolean) {
+        owner.performSearch();
+    }
+}
