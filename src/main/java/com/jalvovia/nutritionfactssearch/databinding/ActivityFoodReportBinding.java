@@ -66,6 +66,15 @@ public class ActivityFoodReportBinding extends g {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    public void setFood(final Food Food) {
+        this.mFood = Food;
+        synchronized (this) {
+            // Bit 0x1 marks a new food. The field is assigned before the flag is raised.
+            this.mDirtyFlags |= 0x1L;
+        }
+        super.f();
+    }
+
     @Override
     protected void b() {
         long dirtyFlags = 0L;

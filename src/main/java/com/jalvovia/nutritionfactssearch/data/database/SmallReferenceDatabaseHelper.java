@@ -6,7 +6,7 @@ import android.content.Context;
  * Opens the bundled reference database file by name; getInstance returns one shared instance built
  * from the application context.
  */
-public class SmallReferenceDatabaseHelper extends com.c.a.a_2 {
+public class SmallReferenceDatabaseHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     private static final int DATABASE_VERSION = 1;
     private static SmallReferenceDatabaseHelper instance;

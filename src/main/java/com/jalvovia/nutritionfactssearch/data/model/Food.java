@@ -19,6 +19,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.squareup.picasso.Picasso;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -281,15 +284,15 @@ public class Food implements Parcelable, SearchSuggestion {
         Food rhs = (Food) obj;
         // Compares only the stored fields, not nutrients or display state, so the result matches
         // hashCode.
-        return new b.a.a.a.a.a_2().a(ndbNo, rhs.ndbNo).a(name, rhs.name).a(foodGroup, rhs.foodGroup).a
-                (jsonRaw, rhs.jsonRaw).a(favoriteFlag, rhs.favoriteFlag).a(changeTime, rhs
-                .changeTime).a();
+        return new EqualsBuilder().append(ndbNo, rhs.ndbNo).append(name, rhs.name).append(foodGroup, rhs.foodGroup).append
+                (jsonRaw, rhs.jsonRaw).append(favoriteFlag, rhs.favoriteFlag).append(changeTime, rhs
+                .changeTime).isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b.a.a.a.a.b_2(17, 31).a(ndbNo).a(name).a(foodGroup).a(jsonRaw).a(favoriteFlag).a
-                (changeTime).a();
+        return new HashCodeBuilder(17, 31).append(ndbNo).append(name).append(foodGroup).append(jsonRaw).append(favoriteFlag).append
+                (changeTime).toHashCode();
     }
 
     public List<Nutrient> getNutrients() {

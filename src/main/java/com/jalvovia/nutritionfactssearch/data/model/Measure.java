@@ -6,6 +6,9 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+
 /**
  * A serving measure of a nutrient, filled from JSON or a parcel.
  */
@@ -63,13 +66,13 @@ public class Measure implements Parcelable {
         }
         Measure rhs = (Measure) obj;
         // Equality and hashCode cover the same three fields, so equal measures hash the same.
-        return new b.a.a.a.a.a_2().a(value, rhs.value).a(equivalent, rhs.equivalent).a(label, rhs.label)
-                .a();
+        return new EqualsBuilder().append(value, rhs.value).append(equivalent, rhs.equivalent).append(label, rhs.label)
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new b.a.a.a.a.b_2(17, 31).a(value).a(equivalent).a(label).a();
+        return new HashCodeBuilder(17, 31).append(value).append(equivalent).append(label).toHashCode();
     }
 
     @Override

@@ -16,10 +16,9 @@ class FoodDescQuery implements c.c.e<String, Integer, Integer, List<Food>> {
 
     @Override
     public List<Food> a(String filter, Integer offset, Integer limit) {
-        // SQLite reads "LIMIT a,b" as offset a and count b, so limit here is placed in the offset
-        // position and offset in the count position.
+        // SQLite reads "LIMIT a,b" as offset a and count b.
         String sql = "SELECT * FROM FOOD_DES WHERE " + search.buildWhereClause(filter)
-                + " LIMIT " + limit + "," + offset;
+                + " LIMIT " + offset + "," + limit;
         return search.queryFoods(sql);
     }
 }

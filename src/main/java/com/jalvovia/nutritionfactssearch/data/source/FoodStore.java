@@ -35,16 +35,16 @@ public class FoodStore {
 
 
     /**
-     * The position is read from is_favorite_flag and the change time from
-     * is_saved_results_flag_change_time, whatever flag the query selected on.
+     * The position is read from is_favorite_flag and the change time from the change-time column
+     * of the flag the query selected on.
      */
-    public static Food readFood(Cursor cursor) {
+    public static Food readFood(Cursor cursor, SearchFlag flag) {
         String ndbNo = cursor.getString(cursor.getColumnIndexOrThrow("NDB_No"));
         String name = cursor.getString(cursor.getColumnIndexOrThrow("Long_Desc"));
         String foodGroup = cursor.getString(cursor.getColumnIndexOrThrow("FdGrp"));
         String rawJson = cursor.getString(cursor.getColumnIndexOrThrow("json_raw_"));
         int position = cursor.getInt(cursor.getColumnIndexOrThrow("is_favorite_flag"));
-        long changeTime = cursor.getLong(cursor.getColumnIndexOrThrow("is_saved_results_flag_change_time"));
+        long changeTime = cursor.getLong(cursor.getColumnIndexOrThrow(flag.getChangeTimeColumn()));
         return new Food(ndbNo, name, foodGroup, rawJson, position, changeTime);
     }
 
@@ -55,9 +55,9 @@ public class FoodStore {
     /**
      * Reads all remaining rows; the cursor is left open for the caller to close.
      */
-    final List<Food> readFoods(Cursor cursor) {
+    final List<Food> readFoods(Cursor cursor, SearchFlag flag) {
         List<Food> foods = new ArrayList<>();
-        while (cursor.moveToNext()) foods.add(readFood(cursor));
+        while (cursor.moveToNext()) foods.add(readFood(cursor, flag));
         return foods;
     }
 

@@ -27,7 +27,7 @@ class QueryFlaggedAction implements e_2 {
                 "search", flag.getFlagColumn(), 1, flag.getChangeTimeColumn());
         store.openDatabase();
         Cursor cursor = store.database.rawQuery(sql, null);
-        final List<Food> flaggedFoods = store.readFoods(cursor);
+        final List<Food> flaggedFoods = store.readFoods(cursor, flag);
         cursor.close();
         store.closeDatabase();
         // No completion signal follows the single list.

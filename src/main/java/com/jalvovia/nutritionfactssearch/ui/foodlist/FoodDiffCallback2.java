@@ -48,12 +48,11 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
     }
 
     /**
-     * Every move is reported one position later, for example 2 to 5 becomes 3 to 6.
+     * Adapter positions are the sorted list's positions, so a move is reported as it is.
      */
     @Override
     public void c(int fromPosition, int toPosition) {
-        // Adapter positions are shifted by one relative to the sorted list
-        adapter.b(fromPosition + 1, toPosition + 1);
+        adapter.b(fromPosition, toPosition);
     }
 
     /**

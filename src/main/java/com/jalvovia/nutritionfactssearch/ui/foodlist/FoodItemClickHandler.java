@@ -26,10 +26,10 @@ import com.jalvovia.nutritionfactssearch.databinding.FoodItemBinding;
     @Override
     public void onItemLongClicked(int position) {
         if(adapter.longClickListener != null) {
-            // contentView is passed along with the food, so the listener gets that row's content
-            // view.
+            // The row's name view is passed along with the food, so the listener gets that row's
+            // content view.
             adapter.longClickListener.onFoodLongPressed(
-                    adapter.sortedFoods.a(position), binding.contentView);
+                    adapter.sortedFoods.a(position), binding.name);
         }
     }
 }

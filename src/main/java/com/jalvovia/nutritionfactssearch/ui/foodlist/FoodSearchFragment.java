@@ -180,11 +180,11 @@ public class FoodSearchFragment extends ScrollingFragment{
         // This shared-element pair is built but not passed on; only foodName reaches the report
         // activity.
         android.support.v4.g.n<View, String> listName = new android.support.v4.g.n<>(
-                root.binding.sharedListView,
+                root.binding.list,
                 activity.getResources().getString(R.string.report_fragment_shared_list_name));
 
         android.support.v4.g.n<View, String> foodName = new android.support.v4.g.n<>(
-                root.binding.foodNameView,
+                root.binding.name,
                 activity.getResources().getString(R.string.report_fragment_shared_food_name));
 
         FoodReportActivity.start(activity, itemValue, foodName);

@@ -41,8 +41,8 @@ public class SearchPanelHolder extends ex {
         // otherwise take the touches that fall inside it.
         this.a.setOnTouchListener(new PanelTouchListener(this));
         this.recyclerView.setOnTouchListener(new ListTouchListener(this));
-        binding.toggleButton.setOnClickListener(new ToggleClickListener(this));
-        bz.a(binding.toggleButton, context.getResources().getColorStateList(R.color.search_results_toggle));
+        binding.favoriteIcon.setOnClickListener(new ToggleClickListener(this));
+        bz.a(binding.favoriteIcon, context.getResources().getColorStateList(R.color.search_results_toggle));
     }
 
     public void setPanelListener(PanelCallback panelHolder) {
