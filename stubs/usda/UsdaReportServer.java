@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -40,7 +41,12 @@ public class UsdaReportServer {
             return;
         }
         UsdaReportServer reports = new UsdaReportServer();
-        running = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        try {
+            running = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        } catch (BindException e) {
+            // Another class loader of this process (a second Robolectric sandbox) already serves.
+            return;
+        }
         running.createContext("/ndb/reports", reports::handle);
         running.start();
     }
