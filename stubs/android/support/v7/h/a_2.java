@@ -29,7 +29,7 @@ public class a_2<T> {
     public int a(T item) {
         int existing = c(item);
         if (existing >= 0) {
-            return replace(existing, item);
+            return replace(existing, item, false);
         }
         int index = insertionIndex(item);
         items.add(index, item);
@@ -37,9 +37,12 @@ public class a_2<T> {
         return index;
     }
 
-    /** Replaces the item at the index, moving it to where the new item sorts. */
+    /**
+     * Replaces the item at the index, moving it to where the new item sorts. Passing the item
+     * already there counts as a change, since it may have been changed in place.
+     */
     public void a(int index, T item) {
-        replace(index, item);
+        replace(index, item, true);
     }
 
     /** Removes the item; true if it was held. */
@@ -91,9 +94,9 @@ public class a_2<T> {
         report(() -> callback.b(0, count));
     }
 
-    private int replace(int index, T item) {
+    private int replace(int index, T item, boolean sameInstanceChanged) {
         T old = items.remove(index);
-        boolean changed = !callback.a(old, item);
+        boolean changed = (sameInstanceChanged && old == item) || !callback.a(old, item);
         int target = insertionIndex(item);
         items.add(target, item);
         if (target != index) {

@@ -7,6 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvovia.nutritionfactssearch.data.database.NutritionDatabaseHelper;
+import com.jalvovia.nutritionfactssearch.data.database.SmallReferenceDatabaseHelper;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +19,23 @@ import java.util.function.BooleanSupplier;
 /** Waits for the app's background work and reads what a screen shows. */
 public final class AppTestSupport {
     private AppTestSupport() {
+    }
+
+    /**
+     * Drops the app's database helpers, which are process-wide singletons holding the previous
+     * test's application; Robolectric gives each test a new one.
+     */
+    public static void resetDatabaseHelpers() {
+        for (Class<?> helper : new Class<?>[]{NutritionDatabaseHelper.class,
+                SmallReferenceDatabaseHelper.class}) {
+            try {
+                Field instance = helper.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -35,6 +56,23 @@ public final class AppTestSupport {
             Thread.sleep(5);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The row views of a list, by adapter position (rows stand in columns by position). */
+    public static List<View> rows(ViewGroup list) {
+        ViewGroup content = (ViewGroup) list.getChildAt(0);
+        int columns = content.getChildCount();
+        List<View> rows = new ArrayList<>();
+        for (int position = 0; ; position++) {
+            if (columns == 0) {
+                return rows;
+            }
+            ViewGroup column = (ViewGroup) content.getChildAt(position % columns);
+            if (position / columns >= column.getChildCount()) {
+                return rows;
+            }
+            rows.add(column.getChildAt(position / columns));
         }
     }
 

@@ -13,6 +13,7 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
 import com.jalvovia.nutritionfactssearch.data.source.FoodDescSearch;
 import com.jalvovia.nutritionfactssearch.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchSuggestionsTest {
+
+    @Before
+    public void freshDatabases() {
+        AppTestSupport.resetDatabaseHelpers();
+    }
 
     /** Types into the main screen's search bar and returns the suggestion texts shown. */
     static List<TextView> typeAndWait(MainActivity activity, String text, int expected) {
