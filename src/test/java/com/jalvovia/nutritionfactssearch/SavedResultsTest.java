@@ -61,6 +61,17 @@ public class SavedResultsTest {
         AppTestSupport.waitFor("card", () -> AppTestSupport.rows(grid).size() == before + 1);
     }
 
+    /** Swipes the card at the position to the right. */
+    static void swipe(ViewGroup grid, int position) {
+        View card = AppTestSupport.rows(grid).get(position);
+        float x = ((View) card.getParent()).getLeft() + 10;
+        float y = card.getTop() + card.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x + 70, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + 140, y, 0));
+    }
+
     private String cardName(int position) {
         return ((TextView) ((ViewGroup) AppTestSupport.rows(grid).get(position)
                 .findViewById(R.id.header)).getChildAt(0)).getText().toString();
@@ -138,12 +149,7 @@ public class SavedResultsTest {
     public void swipingACardRemovesItFromGridAndStorage() {
         pick(activity, "bananas");
         pick(activity, "strawberries");
-        View card = AppTestSupport.rows(grid).get(0);
-        float y = card.getTop() + card.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 150, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 300, y, 0));
+        swipe(grid, 0);
 
         AppTestSupport.waitFor("removed", () -> AppTestSupport.rows(grid).size() == 1);
         assertEquals("Bananas, raw", cardName(0));
