@@ -108,6 +108,12 @@ public class FoodReportTest {
         list.scrollTo(0, rows.get(9).getTop());
         AppTestSupport.idle();
         assertEquals("Minerals", sticky.getText().toString());
+
+        String tip = report.getString(R.string.feature_tap_to_lookup_nutrient_message);
+        list.scrollTo(0, rows.get(12).getTop());
+        AppTestSupport.idle();
+        assertEquals(1, java.util.Collections.frequency(
+                AppTestSupport.texts(report.getWindow().getDecorView()), tip));
     }
 
     @Test
