@@ -18,18 +18,17 @@ import java.util.List;
  */
 public class HeaderDecorator extends dx<FoodItemViewHolder> {
     private List<Nutrient> nutrients = new ArrayList<>();
-    private SectionItem[] sections = new SectionItem[0];
-    private List<Integer> sectionStarts = new ArrayList<>();
     private NutrientSelectListener listener;
 
     public void setListener(NutrientSelectListener listener) {
         this.listener = listener;
     }
 
+    /**
+     * The rows are the nutrients; the section headers between them are SectionedAdapter's.
+     */
     public void setData(List<Nutrient> nutrients, SectionItem[] sections, List<Integer> sectionStarts) {
         this.nutrients = nutrients;
-        this.sections = sections;
-        this.sectionStarts = sectionStarts;
         e();
     }
 
