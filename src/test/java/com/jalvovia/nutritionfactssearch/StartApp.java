@@ -1,9 +1,10 @@
 package com.jalvovia.nutritionfactssearch;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.jalvovia.nutritionfactssearch.ui.activity.MainActivity;
 
@@ -23,12 +24,14 @@ import usda.UsdaReportServer;
 
 /**
  * Starts the app as its host would: the USDA report stand-in first, then the manifest's launcher
- * activity in Robolectric. Prints the texts on screen and writes target/main-screen.png. Not a
+ * activity in Robolectric. Each argument is typed into the search bar and its first suggestion
+ * tapped, as a user would. Prints the texts on screen and writes target/main-screen.png. Not a
  * test: it checks nothing.
  */
 public class StartApp {
 
     public static void main(String[] args) {
+        System.setProperty("start.foods", String.join("\n", args));
         Result result = new JUnitCore().run(Request.method(Host.class, "boot"));
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -40,7 +43,22 @@ public class StartApp {
         @Test
         public void boot() throws Exception {
             UsdaReportServer.start();
-            Activity activity = Robolectric.setupActivity(MainActivity.class);
+            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            ViewGroup searchView = activity.findViewById(R.id.search_view);
+            for (String food : System.getProperty("start.foods").split("\n")) {
+                if (food.isEmpty()) {
+                    continue;
+                }
+                ((EditText) searchView.getChildAt(0)).setText(food);
+                ViewGroup suggestions = (ViewGroup) searchView.getChildAt(1);
+                for (int i = 0; i < 50 && suggestions.getChildCount() == 0; i++) {
+                    AppTestSupport.idle();
+                }
+                System.out.println("== typed '" + food + "': " + AppTestSupport.texts(suggestions));
+                if (suggestions.getChildCount() > 0) {
+                    suggestions.getChildAt(0).performClick();
+                }
+            }
             for (int i = 0; i < 50; i++) {
                 AppTestSupport.idle();
             }
