@@ -9,12 +9,19 @@ import android.widget.TextView;
 
 import com.jalvovia.nutritionfactssearch.data.database.NutritionDatabaseHelper;
 import com.jalvovia.nutritionfactssearch.data.database.SmallReferenceDatabaseHelper;
+import com.jalvovia.nutritionfactssearch.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import usda.UsdaReportServer;
 
 /** Waits for the app's background work and reads what a screen shows. */
 public final class AppTestSupport {
@@ -36,6 +43,22 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the USDA report stand-in and drops the previous test's database helpers. */
+    public static void startService() {
+        try {
+            UsdaReportServer.start();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        resetDatabaseHelpers();
+    }
+
+    /** Starts the USDA report stand-in, then the app's launcher activity on fresh databases. */
+    public static MainActivity startApp() {
+        startService();
+        return Robolectric.setupActivity(MainActivity.class);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

@@ -14,30 +14,20 @@ import android.widget.TextView;
 import com.jalvovia.nutritionfactssearch.ui.activity.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import usda.UsdaReportServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesHistoryTest {
     private MainActivity main;
 
-    @BeforeClass
-    public static void startService() throws Exception {
-        UsdaReportServer.start();
-    }
-
     @Before
     public void startApp() {
-        AppTestSupport.resetDatabaseHelpers();
-        main = Robolectric.setupActivity(MainActivity.class);
+        main = AppTestSupport.startApp();
     }
 
     private void openTab(int index) {

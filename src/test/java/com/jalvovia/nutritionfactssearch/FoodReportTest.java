@@ -21,7 +21,6 @@ import com.jalvovia.nutritionfactssearch.ui.activity.FoodReportActivity;
 import com.jalvovia.nutritionfactssearch.ui.activity.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import usda.UsdaReportServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FoodReportTest {
     private MainActivity main;
 
-    @BeforeClass
-    public static void startService() throws Exception {
-        UsdaReportServer.start();
-    }
-
     @Before
     public void startApp() {
-        AppTestSupport.resetDatabaseHelpers();
-        main = Robolectric.setupActivity(MainActivity.class);
+        main = AppTestSupport.startApp();
     }
 
     static void tap(View view) {

@@ -23,32 +23,22 @@ import com.jalvovia.nutritionfactssearch.ui.activity.ApiProblemMessageActivity;
 import com.jalvovia.nutritionfactssearch.ui.activity.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import usda.UsdaReportServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SavedResultsTest {
     private MainActivity activity;
     private ViewGroup grid;
 
-    @BeforeClass
-    public static void startService() throws Exception {
-        UsdaReportServer.start();
-    }
-
     @Before
     public void startApp() {
-        AppTestSupport.resetDatabaseHelpers();
-        activity = Robolectric.setupActivity(MainActivity.class);
+        activity = AppTestSupport.startApp();
         grid = activity.findViewById(R.id.result_list);
     }
 

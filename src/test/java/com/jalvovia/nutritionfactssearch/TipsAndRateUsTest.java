@@ -12,7 +12,6 @@ import com.jalvovia.nutritionfactssearch.data.preferences.FirstLaunchPrefs;
 import com.jalvovia.nutritionfactssearch.ui.activity.MainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +26,9 @@ import usda.UsdaReportServer;
 @RunWith(RobolectricTestRunner.class)
 public class TipsAndRateUsTest {
 
-    @BeforeClass
-    public static void startService() throws Exception {
-        UsdaReportServer.start();
-    }
-
     @Before
-    public void freshDatabases() {
-        AppTestSupport.resetDatabaseHelpers();
+    public void startService() {
+        AppTestSupport.startService();
     }
 
     private static List<String> screenTexts(MainActivity activity) {
