@@ -122,6 +122,9 @@ public class SavedResultsTest {
         setConnected(true);
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppTestSupport.waitFor("reload", () -> cardTexts(0).contains("Water"));
+        assertFalse(cardTexts(0).contains("No Internet access."));
+        assertEquals(View.INVISIBLE, AppTestSupport.rows(grid).get(0)
+                .findViewById(R.id.no_info_message).getVisibility());
     }
 
     @Test
@@ -138,11 +141,14 @@ public class SavedResultsTest {
     @Test
     public void swipingACardRemovesItFromGridAndStorage() {
         pick(activity, "bananas");
-        pick(activity, "strawberries");
+        pick(activity, "rice");
+        AppTestSupport.waitFor("api problem", () -> cardTexts(0).contains("Cannot get data."));
         swipe(grid, 0);
 
         AppTestSupport.waitFor("removed", () -> AppTestSupport.rows(grid).size() == 1);
         assertEquals("Bananas, raw", cardName(0));
+        AppTestSupport.waitFor("nutrients", () -> cardTexts(0).contains("Water"));
+        assertFalse(cardTexts(0).contains("Cannot get data."));
         assertEquals(List.of("Bananas, raw"), storedNames("is_saved_results_flag"));
     }
 
