@@ -168,7 +168,9 @@ public class FoodReportTest {
         Nutrient water = new com.google.gson.Gson().fromJson("{\"nutrient_id\":255,\"name\":\"Water\","
                 + "\"group\":\"Proximates\",\"unit\":\"g\",\"value\":74.91,"
                 + "\"measures\":[{\"label\":\"cup, mashed\",\"eqv\":225.0,\"value\":168.55}]}", Nutrient.class);
-        food.setNutrients(List.of(water));
+        Nutrient unmeasured = new com.google.gson.Gson().fromJson("{\"name\":\"Energy\","
+                + "\"group\":\"Proximates\",\"unit\":\"kcal\",\"measures\":[{\"label\":\"cup\"}]}", Nutrient.class);
+        food.setNutrients(List.of(water, unmeasured));
         Parcel parcel = Parcel.obtain();
         food.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -180,5 +182,7 @@ public class FoodReportTest {
         assertEquals("Water", copied.getName());
         assertEquals(74.91, copied.getValue(), 0);
         assertEquals(water.getMeasures(), copied.getMeasures());
+        assertNull(copy.getNutrients().get(1).getValue());
+        assertEquals(unmeasured.getMeasures(), copy.getNutrients().get(1).getMeasures());
     }
 }

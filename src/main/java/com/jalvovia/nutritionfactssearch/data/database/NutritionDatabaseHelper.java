@@ -41,13 +41,13 @@ public class NutritionDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public SQLiteDatabase getReadableDatabase() {
+    public synchronized SQLiteDatabase getReadableDatabase() {
         openCount++;
         return super.getReadableDatabase();
     }
 
     @Override
-    public SQLiteDatabase getWritableDatabase() {
+    public synchronized SQLiteDatabase getWritableDatabase() {
         openCount++;
         return super.getWritableDatabase();
     }

@@ -35,8 +35,8 @@ public class Measure implements Parcelable {
      */
     protected Measure(Parcel in) {
         label = in.readString();
-        equivalent = in.readDouble();
-        value = in.readDouble();
+        equivalent = (Double) in.readValue(Double.class.getClassLoader());
+        value = (Double) in.readValue(Double.class.getClassLoader());
     }
 
     public String getLabel() {
@@ -78,10 +78,9 @@ public class Measure implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(label);
-        // Unboxing a null equivalent or value from JSON throws here, since writeDouble takes a
-        // primitive.
-        parcel.writeDouble(equivalent);
-        parcel.writeDouble(value);
+        // Written as values, so a null equivalent or value from JSON stays null.
+        parcel.writeValue(equivalent);
+        parcel.writeValue(value);
     }
 
     public static final Parcelable.Creator<Measure> CREATOR = new MeasureCreator();

@@ -54,10 +54,10 @@ public class Nutrient implements Parcelable {
         unit = in.readString();
         decimalPlaces = in.readString();
         standardError = in.readString();
-        value = in.readDouble();
+        value = (Double) in.readValue(Double.class.getClassLoader());
         in.readList(measures, Measure.class.getClassLoader());
         rank = in.readInt();
-        nutrientId = in.readInt();
+        nutrientId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public String getName() {
@@ -96,12 +96,11 @@ public class Nutrient implements Parcelable {
         parcel.writeString(unit);
         parcel.writeString(decimalPlaces);
         parcel.writeString(standardError);
-        // A null value or nutrientId coming from JSON throws when unboxed at these primitive
-        // writes.
-        parcel.writeDouble(value);
+        // value and nutrientId are written as values, so a null from JSON stays null.
+        parcel.writeValue(value);
         parcel.writeList(measures);
         parcel.writeInt(rank);
-        parcel.writeInt(nutrientId);
+        parcel.writeValue(nutrientId);
     }
 
     public static final Parcelable.Creator<Nutrient> CREATOR = new NutrientCreator();

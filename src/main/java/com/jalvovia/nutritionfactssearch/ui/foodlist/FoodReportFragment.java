@@ -1,6 +1,7 @@
 package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -113,8 +114,8 @@ public class FoodReportFragment extends android.support.v4.app.q {
     }
 
     void openNutrientSearch(Food food, Nutrient nutrientItem) {
-        // The nutrient name goes into the URL as it is, not encoded.
-        String query = "https://www.google.com/search?q="+nutrientItem.getName()+" nutrient";
+        // The nutrient name is encoded, so characters such as & + # % stay part of the query.
+        String query = "https://www.google.com/search?q="+Uri.encode(nutrientItem.getName())+" nutrient";
         RateUsHelper.openUrl(this.e(), query);
     }
 

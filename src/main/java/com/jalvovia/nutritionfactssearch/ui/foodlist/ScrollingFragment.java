@@ -65,6 +65,7 @@ public abstract class ScrollingFragment extends android.support.v4.app.q {
     public void p() {
         super.p();
         this.host = null;
+        this.listener = null;
     }
 
     public abstract void handleMenuItem(MenuItem item);
