@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalvovia.nutritionfactssearch.R;
 import com.jalvovia.nutritionfactssearch.databinding.ActivityFoodReportBinding;
-import com.jalvovia.nutritionfactssearch.databinding.FoodFragmentHost;
+import com.jalvovia.nutritionfactssearch.databinding.ReportItemBinding;
 import com.jalvovia.nutritionfactssearch.databinding.FoodItemBinding;
 import com.jalvovia.nutritionfactssearch.databinding.NutrientItemBinding;
 import com.jalvovia.nutritionfactssearch.databinding.ResultItemBinding;
@@ -19,7 +19,7 @@ public class DataBinderMapper {
             case R.layout.activity_food_report:
                 return ActivityFoodReportBinding.bind(view, bindingComponent);
             case R.layout.fragment_food_report_list_item:
-                return FoodFragmentHost.bind(view, bindingComponent);
+                return ReportItemBinding.bind(view, bindingComponent);
             case R.layout.fragment_generic_list_item:
                 return FoodItemBinding.bind(view, bindingComponent);
             case R.layout.fragment_result_list_item_sub_item:

@@ -49,9 +49,9 @@ public class ActivityFoodReportBinding extends g {
         final Object[] mapBindings = a(bindingComponent, root, 7, ActivityFoodReportBinding.sIncludes, ActivityFoodReportBinding.sViewsWithIds);
         this.appBar = (AppBarLayout)mapBindings[2];
         this.collapsingToolbar = (CollapsingToolbarLayout)mapBindings[3];
-        (this.foodName = (AutofitTextView)mapBindings[1]).setTag((Object)null);
+        (this.foodName = (AutofitTextView)mapBindings[1]).setTag(null);
         this.fragmentHolder = (FrameLayout)mapBindings[5];
-        (this.mboundView0 = (CoordinatorLayout)mapBindings[0]).setTag((Object)null);
+        (this.mboundView0 = (CoordinatorLayout)mapBindings[0]).setTag(null);
         this.showFeatureAnchor = (View)mapBindings[6];
         this.toolbar = (Toolbar)mapBindings[4];
         this.a(root);
@@ -91,7 +91,7 @@ public class ActivityFoodReportBinding extends g {
             foodNameString = mFood.getName();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.foodName.setText((CharSequence)foodNameString);
+            this.foodName.setText(foodNameString);
         }
     }
 

@@ -36,8 +36,8 @@ public class FoodItemBinding extends g {
         final Object[] mapBindings = a(bindingComponent, root, 3, FoodItemBinding.sIncludes, FoodItemBinding.sViewsWithIds);
         this.image = (ImageView)mapBindings[2];
         this.mboundView0 = (RelativeLayout) mapBindings[0];
-        this.mboundView0.setTag((Object) null);
-        (this.name = (TextView)mapBindings[1]).setTag((Object)null);
+        this.mboundView0.setTag(null);
+        (this.name = (TextView)mapBindings[1]).setTag(null);
         this.a(root);
         this.markDirty();
     }
@@ -84,7 +84,7 @@ public class FoodItemBinding extends g {
             foodName = mFood.getName();
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.name.setText((CharSequence) foodName);
+            this.name.setText(foodName);
         }
     }
 

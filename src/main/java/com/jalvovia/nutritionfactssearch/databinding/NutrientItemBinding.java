@@ -33,9 +33,9 @@ public class NutrientItemBinding extends g {
         // Uses slots 0 (root layout), 1 (name) and 2 (amount).
         final Object[] mapBindings = a(bindingComponent, root, 3, NutrientItemBinding.sIncludes, NutrientItemBinding.sViewsWithIds);
         this.mboundView0 = (LinearLayout)mapBindings[0];
-        this.mboundView0.setTag((Object) null);
-        (this.name = (TextView)mapBindings[1]).setTag((Object)null);
-        (this.amount = (TextView)mapBindings[2]).setTag((Object)null);
+        this.mboundView0.setTag(null);
+        (this.name = (TextView)mapBindings[1]).setTag(null);
+        (this.amount = (TextView)mapBindings[2]).setTag(null);
         this.a(root);
         this.markDirty();
     }
@@ -94,8 +94,8 @@ public class NutrientItemBinding extends g {
             nutrientStringValue = Amount + NutrientUnit;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.name.setText((CharSequence)NutrientName);
-            this.amount.setText((CharSequence)nutrientStringValue);
+            this.name.setText(NutrientName);
+            this.amount.setText(nutrientStringValue);
         }
     }
 

@@ -53,18 +53,18 @@ public class ResultItemBinding extends g {
         // Uses 12 slots: the root at 0, bound views at 1 to 8, and id-only views at 9 to 11.
         final Object[] mapBindings = a(bindingComponent, root, 12, ResultItemBinding.sIncludes, ResultItemBinding.sViewsWithIds);
         this.divider = (View)mapBindings[10];
-        (this.favoriteIcon = (ImageView)mapBindings[2]).setTag((Object)null);
-        (this.name = (TextView)mapBindings[1]).setTag((Object)null);
+        (this.favoriteIcon = (ImageView)mapBindings[2]).setTag(null);
+        (this.name = (TextView)mapBindings[1]).setTag(null);
         this.header = (LinearLayout)mapBindings[9];
-        (this.infoIcon = (ImageView)mapBindings[6]).setTag((Object)null);
+        (this.infoIcon = (ImageView)mapBindings[6]).setTag(null);
         this.list = (RecyclerView)mapBindings[11];
-        (this.mboundView0 = (CardView)mapBindings[0]).setTag((Object)null);
-        (this.titleText = (TextView)mapBindings[3]).setTag((Object)null);
+        (this.mboundView0 = (CardView)mapBindings[0]).setTag(null);
+        (this.titleText = (TextView)mapBindings[3]).setTag(null);
         this.nutrientHeaderLayout = (RelativeLayout)mapBindings[5];
-        this.nutrientHeaderLayout.setTag((Object)null);
-        (this.valueLeft = (TextView)mapBindings[8]).setTag((Object)null);
-        (this.valueCenter = (TextView)mapBindings[7]).setTag((Object)null);
-        (this.valueRight = (TextView)mapBindings[4]).setTag((Object)null);
+        this.nutrientHeaderLayout.setTag(null);
+        (this.valueLeft = (TextView)mapBindings[8]).setTag(null);
+        (this.valueCenter = (TextView)mapBindings[7]).setTag(null);
+        (this.valueRight = (TextView)mapBindings[4]).setTag(null);
         this.a(root);
         this.markDirty();
     }
@@ -131,7 +131,7 @@ public class ResultItemBinding extends g {
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             android.a.a.a_2.a(this.favoriteIcon, favoriteIconDrawable);
-            this.name.setText((CharSequence)foodName);
+            this.name.setText(foodName);
             // These helpers run on every refresh covered by 0x3, including when mFood is null.
             Food.bindConnectionIcon(this.infoIcon, mFood);
             Food.bindNoInfoVisibility(this.titleText, mFood);

@@ -71,10 +71,10 @@ public class Food implements Parcelable, SearchSuggestion {
     private boolean inHistory;
     private Spanned styledName;
     /**
-     * Doubles as a status code for the error bindings: 1 is an API problem, 0 is no internet, and
-     * the default -1 shows nothing.
+     * Why the nutrients could not be loaded, for the error bindings: 1 is an API problem, 0 is no
+     * internet, and the default -1 shows nothing.
      */
-    private int position = -1;
+    private int loadErrorCode = -1;
 
     public Food(String ndbNo, String name, String foodGroup, String jsonRaw, int favoriteFlag, long changeTime) {
         this.ndbNo = ndbNo;
@@ -116,13 +116,13 @@ public class Food implements Parcelable, SearchSuggestion {
         }
     }
 
-    // position 1: API problem, position 0: no internet access
+    // load error code 1: API problem, 0: no internet access
     public static void bindConnectionIcon(ImageView view, Food food) {
-        // Any position other than 0 or 1 leaves the icon untouched.
-        if (food.getPosition() == 1) {
+        // Any code other than 0 or 1 leaves the icon untouched.
+        if (food.getLoadErrorCode() == 1) {
             view.setVisibility(View.VISIBLE);
             view.setImageResource(R.drawable.ic_cloud_off_black_24dp);
-        } else if (food.getPosition() == 0) {
+        } else if (food.getLoadErrorCode() == 0) {
             view.setVisibility(View.VISIBLE);
             view.setImageResource(
                     R.drawable.ic_signal_cellular_connected_no_internet_4_bar_black_24dp);
@@ -130,7 +130,7 @@ public class Food implements Parcelable, SearchSuggestion {
     }
 
     public static void bindErrorMessage(TextView view, Food food) {
-        if (food.getPosition() == 1) {
+        if (food.getLoadErrorCode() == 1) {
             if (view.getId() == R.id.no_info_message_title) {
                 view.setText("Cannot get data.");
             } else {
@@ -142,7 +142,7 @@ public class Food implements Parcelable, SearchSuggestion {
                                 "color='#D32F2F'>here</font>."));
                 view.setOnClickListener(new ApiProblemClickListener(view));
             }
-        } else if (food.getPosition() == 0) {
+        } else if (food.getLoadErrorCode() == 0) {
             if (view.getId() == R.id.no_info_message_title) {
                 view.setText("No Internet access.");
             } else {
@@ -166,12 +166,12 @@ public class Food implements Parcelable, SearchSuggestion {
         return gson.toJson(nutrients);
     }
 
-    public int getPosition() {
-        return position;
+    public int getLoadErrorCode() {
+        return loadErrorCode;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setLoadErrorCode(int loadErrorCode) {
+        this.loadErrorCode = loadErrorCode;
     }
 
     /**

@@ -27,8 +27,8 @@ class DetailsFetcher implements c.c.d_2 {
             } catch (Exception e) {
                 e.printStackTrace();
                 // a missing connection is marked with 0, any other failure with 1
-                if (e.toString().contains("no internet")) food.setPosition(0);
-                else food.setPosition(1);
+                if (e.toString().contains("no internet")) food.setLoadErrorCode(0);
+                else food.setLoadErrorCode(1);
             }
         }
         return foods;

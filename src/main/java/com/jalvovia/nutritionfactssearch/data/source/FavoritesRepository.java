@@ -21,10 +21,7 @@ public class FavoritesRepository {
     }
 
     public c.a_2<List<Food>> getFavorites() {
-        c.a_2<List<Food>> observable = store.queryFlagged(SearchFlag.FAVORITE);
-        observable = observable.b(c.g.j.a());
-        observable = observable.a(c.a.b.a_2.a());
-        return observable;
+        return store.queryFlagged(SearchFlag.FAVORITE).b(c.g.j.a()).a(c.a.b.a_2.a());
     }
 
     public c.a_2<Boolean> addFavorite(Food food) {

@@ -35,7 +35,7 @@ public class FoodStore {
 
 
     /**
-     * The position is read from is_favorite_flag and the change time from the change-time column
+     * The favorite flag is read from is_favorite_flag and the change time from the change-time column
      * of the flag the query selected on.
      */
     public static Food readFood(Cursor cursor, SearchFlag flag) {
@@ -43,9 +43,9 @@ public class FoodStore {
         String name = cursor.getString(cursor.getColumnIndexOrThrow("Long_Desc"));
         String foodGroup = cursor.getString(cursor.getColumnIndexOrThrow("FdGrp"));
         String rawJson = cursor.getString(cursor.getColumnIndexOrThrow("json_raw_"));
-        int position = cursor.getInt(cursor.getColumnIndexOrThrow("is_favorite_flag"));
+        int favoriteFlag = cursor.getInt(cursor.getColumnIndexOrThrow("is_favorite_flag"));
         long changeTime = cursor.getLong(cursor.getColumnIndexOrThrow(flag.getChangeTimeColumn()));
-        return new Food(ndbNo, name, foodGroup, rawJson, position, changeTime);
+        return new Food(ndbNo, name, foodGroup, rawJson, favoriteFlag, changeTime);
     }
 
     final void openDatabase() {
@@ -68,17 +68,12 @@ public class FoodStore {
         helper.close();
     }
 
-    @SuppressWarnings("UnnecessaryLocalVariable")
     public c.a_2<List<Food>> queryFlagged(SearchFlag searchFlag) {
         // Query and delivery both use c.g.j.a(); FavoritesRepository and HistoryRepository add
         // their own scheduling on top.
-        c.a_2<List<Food>> andThen = c.a_2.a(new QueryFlaggedAction(this, searchFlag));
-        andThen = andThen.b(c.g.j.a());
-        andThen = andThen.a(c.g.j.a());
-        return andThen;
+        return c.a_2.a(new QueryFlaggedAction(this, searchFlag)).b(c.g.j.a()).a(c.g.j.a());
     }
 
-    @SuppressWarnings("UnnecessaryLocalVariable")
     public c.a_2<Boolean> setFlag(SearchFlag searchFlag, int flagValue) {
         // Returned unscheduled; the update runs on whatever scheduler the subscriber chooses.
         return c.a_2.a(new SetFlagAction(this, searchFlag, flagValue));
@@ -93,17 +88,12 @@ public class FoodStore {
         return saveFoods(foods, flagUpdate);
     }
 
-    @SuppressWarnings("UnnecessaryLocalVariable")
     public c.a_2<Boolean> setFlagForAll(List<Food> foodSet, SearchFlag flag, int flagValue) {
         return c.a_2.a(new SetFlagForAllAction(this, foodSet, flag, flagValue));
     }
 
-    @SuppressWarnings("UnnecessaryLocalVariable")
     public c.a_2<Boolean> saveFoods(List<Food> foods, FlagUpdate flagUpdate) {
-        c.a_2<Boolean> saveResultsAction = c.a_2.a(new SaveFoodsAction(this, foods, flagUpdate));
-        saveResultsAction = saveResultsAction.b(c.g.j.a());
-        saveResultsAction = saveResultsAction.a(c.a.b.a_2.a());
-        return saveResultsAction;
+        return c.a_2.a(new SaveFoodsAction(this, foods, flagUpdate)).b(c.g.j.a()).a(c.a.b.a_2.a());
     }
 
     /**

@@ -19,21 +19,17 @@ public class HistoryRepository {
     }
     
     public c.a_2<List<Food>> getHistory() {
-        c.a_2<List<Food>> observable = store.queryFlagged(SearchFlag.HISTORY);
-        observable = observable.b(c.g.j.a());
-        observable = observable.a(c.a.b.a_2.a());
-        return observable;
+        return store.queryFlagged(SearchFlag.HISTORY).b(c.g.j.a()).a(c.a.b.a_2.a());
     }
 
-    public c.a_2<Boolean> addToHistory(Food food) {
+    public c.a_2<Boolean> removeFromHistory(Food food) {
         List<Food> foods = new ArrayList<>();
         foods.add(food);
-        return addAllToHistory(foods);
+        return removeAllFromHistory(foods);
     }
 
-    public c.a_2<Boolean> addAllToHistory(List<Food> foodSet) {
-        // Writes 0, the same value clearHistory uses, and inserts nothing for foods that have no
-        // row.
+    public c.a_2<Boolean> removeAllFromHistory(List<Food> foodSet) {
+        // Inserts nothing for foods that have no row.
         return store.setFlagForAll(foodSet, SearchFlag.HISTORY, 0);
     }
 

@@ -12,16 +12,12 @@ public class PagedQuery<T> extends QueryBase<T> {
         super(filter, query);
     }
 
-    @SuppressWarnings("UnnecessaryLocalVariable")
     private c.a_2<T> fetch(final c.c.e<String, Integer, Integer, T> query,
                            final String filter, final int offset, final int limit) {
 
         // QueryAction reads offset and limit from this object when it runs, not when load is
         // called, so later setter calls still apply.
-        c.a_2<T> andThen = c.a_2.a(new QueryAction(this, query, filter));
-        andThen = andThen.b(c.g.j.a());
-        andThen = andThen.a(c.a.b.a_2.a());
-        return andThen;
+        return c.a_2.a(new QueryAction(this, query, filter)).b(c.g.j.a()).a(c.a.b.a_2.a());
     }
 
     public c.a_2<T> load() {

@@ -9,17 +9,17 @@ import c.s;
 class QueryAction implements e_2 {
     final PagedQuery builder;
     final c.c.e query;
-    final String sql;
+    final String filter;
 
-    QueryAction(PagedQuery builder, c.c.e query, String sql) {
+    QueryAction(PagedQuery builder, c.c.e query, String filter) {
         this.builder = builder;
         this.query = query;
-        this.sql = sql;
+        this.filter = filter;
     }
 
     public void emit(s s) {
-        // The sql field holds the filter, which the query turns into SQL.
-        s.a(query.a(sql, builder.offset, builder.limit));
+        // The query turns the filter into SQL.
+        s.a(query.a(filter, builder.offset, builder.limit));
         s.b_();
     }
 

@@ -24,12 +24,11 @@ public class SavedResultsRepository {
     }
 
     public c.a_2<List<Food>> getSavedResults(final Context context) {
-        c.a_2<List<Food>> observable = store.queryFlagged(SearchFlag.SAVED_RESULTS);
         // Nutrients are loaded for every food before the list is delivered.
-        observable = observable.b(new DetailsFetcher(this, context));
-        observable = observable.b(c.g.j.a());
-        observable = observable.a(c.a.b.a_2.a());
-        return observable;
+        return store.queryFlagged(SearchFlag.SAVED_RESULTS)
+                .b(new DetailsFetcher(this, context))
+                .b(c.g.j.a())
+                .a(c.a.b.a_2.a());
     }
 
     public c.a_2<Boolean> addSavedResult(Food food) {

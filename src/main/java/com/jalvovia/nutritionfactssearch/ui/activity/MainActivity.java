@@ -19,7 +19,7 @@ import com.jalvovia.nutritionfactssearch.data.source.FoodDescSearch;
 import com.jalvovia.nutritionfactssearch.data.source.FoodStore;
 import com.jalvovia.nutritionfactssearch.data.source.HistoryRepository;
 import com.jalvovia.nutritionfactssearch.ui.foodlist.FavoritesFragment;
-import com.jalvovia.nutritionfactssearch.ui.foodlist.FoodLongClickListener;
+import com.jalvovia.nutritionfactssearch.ui.foodlist.FoodRowClickListener;
 import com.jalvovia.nutritionfactssearch.ui.foodlist.FoodSearchFragment;
 import com.jalvovia.nutritionfactssearch.ui.foodlist.HistoryFragment;
 import com.jalvovia.nutritionfactssearch.ui.foodlist.PanelScrollCallback;
@@ -37,7 +37,7 @@ import java.util.Set;
  * suggestion saves it as a result and in History.
  */
 public class MainActivity extends BaseActivity
-        implements FoodLongClickListener, PanelScrollCallback, ResultsHost {
+        implements FoodRowClickListener, PanelScrollCallback, ResultsHost {
     private static final int SUGGESTION_PAGE_SIZE = 20;
     private static final String STATE_TAB = "main_tab";
 
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onFoodLongPressed(Food food, View view) {
+    public void onFoodClicked(Food food, View view) {
         FoodReportActivity.start(this, food, new android.support.v4.g.n<View, String>(
                 view, getString(R.string.report_fragment_shared_food_name)));
     }

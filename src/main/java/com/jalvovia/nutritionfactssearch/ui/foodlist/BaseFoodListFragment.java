@@ -39,7 +39,7 @@ public abstract class BaseFoodListFragment extends ScrollingFragment {
     protected abstract int getEmptyIconRes();
     private ProgressBar progressBar;
     private View rootView;
-    private FoodLongClickListener callbacks;
+    private FoodRowClickListener callbacks;
     private View emptyMessageBox;
     private ImageView emptyIcon;
     private TextView emptyText;
@@ -88,9 +88,9 @@ public abstract class BaseFoodListFragment extends ScrollingFragment {
         progressBar = (ProgressBar) rootView.findViewById(R.id.progress);
 
         layoutManager = new LinearLayoutManager(e());
-        // The host activity must implement FoodLongClickListener; otherwise this cast throws
+        // The host activity must implement FoodRowClickListener; otherwise this cast throws
         // before the adapter is built.
-        FoodLongClickListener listener = (FoodLongClickListener) e();
+        FoodRowClickListener listener = (FoodRowClickListener) e();
         // The comparator is taken from the subclass, so it must not depend on views that are
         // created later in this method.
         adapter = new FoodAdapter(createComparator(), listener);
@@ -111,14 +111,14 @@ public abstract class BaseFoodListFragment extends ScrollingFragment {
     public void a(Context context) {
         super.a(context);
         try {
-            callbacks = (FoodLongClickListener) context;
+            callbacks = (FoodRowClickListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement OnFoodItemClickListener");
+                    + " must implement FoodRowClickListener");
         }
     }
 
-    abstract void onFoodSelected(Food history);
+    abstract void onFoodSelected(Food food);
 
     /**
      * The adapter is always updated first, so an empty list clears old rows before the empty

@@ -15,7 +15,7 @@ class ClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (listener != null) {
             // The position is read at click time, so it is the holder's current one.
-            listener.onItemClicked(holder.e());
+            listener.onClearClicked(holder.e());
         }
     }
 }

@@ -11,7 +11,7 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
     }
 
     public void onFavoriteToggled(Boolean payload) {
-        this.fragment.adjustContainerOffset();
+        this.fragment.loadFavorites();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class FavoritesFragment extends BaseFoodListFragment {
     /**
      * Reloads all favorites and shows them.
      */
-    public void adjustContainerOffset() {
+    public void loadFavorites() {
         if (this.subscription != null && !this.subscription.a()) {
             this.subscription.b();
         }
@@ -85,7 +85,7 @@ public class FavoritesFragment extends BaseFoodListFragment {
         // The repository is built here rather than earlier, so it must exist before any call that
         // uses it.
         this.repository = new FavoritesRepository(this.d());
-        this.adjustContainerOffset();
+        this.loadFavorites();
     }
 
     @Override

@@ -20,15 +20,15 @@ import java.util.List;
      */
     private HashMap<String, Food> foodsById = new HashMap<>();
     FoodClickListener selectionListener;
-    FoodLongClickListener longClickListener;
+    FoodRowClickListener rowClickListener;
     android.support.v7.h.a_2<Food> sortedFoods = new android.support.v7.h.a_2<>(Food.class,
-            new FoodDiffCallback2(this));
+            new FoodSortCallback(this));
     Comparator<Food> comparator;
 
 
-    public FoodAdapter(Comparator<Food> comparator, FoodLongClickListener longClickListener) {
+    public FoodAdapter(Comparator<Food> comparator, FoodRowClickListener rowClickListener) {
         this.comparator = comparator;
-        this.longClickListener = longClickListener;
+        this.rowClickListener = rowClickListener;
     }
 
     /**

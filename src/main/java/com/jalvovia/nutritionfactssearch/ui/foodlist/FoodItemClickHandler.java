@@ -16,7 +16,7 @@ import com.jalvovia.nutritionfactssearch.databinding.FoodItemBinding;
     }
 
     @Override
-    public void onItemClicked(int position) {
+    public void onClearClicked(int position) {
         if (adapter.selectionListener != null) {
             adapter.selectionListener.onFoodSelected(
                     adapter.sortedFoods.a(position));
@@ -24,11 +24,11 @@ import com.jalvovia.nutritionfactssearch.databinding.FoodItemBinding;
     }
 
     @Override
-    public void onItemLongClicked(int position) {
-        if(adapter.longClickListener != null) {
+    public void onItemClicked(int position) {
+        if(adapter.rowClickListener != null) {
             // The row's name view is passed along with the food, so the listener gets that row's
             // content view.
-            adapter.longClickListener.onFoodLongPressed(
+            adapter.rowClickListener.onFoodClicked(
                     adapter.sortedFoods.a(position), binding.name);
         }
     }

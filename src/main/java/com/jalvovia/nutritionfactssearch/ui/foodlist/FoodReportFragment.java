@@ -34,7 +34,7 @@ public class FoodReportFragment extends android.support.v4.app.q {
     private View rootView;
     TextView headerName;
     int headerHeight;
-    int activeSection;
+    int itemHeight;
     Food food;
 
     /**
@@ -172,9 +172,7 @@ public class FoodReportFragment extends android.support.v4.app.q {
         super.e(savedInstanceState);
         // Runs after the view exists, so adapter and header are ready for the sections.
         this.sections = buildSections(this.food.getNutrients());
-        SectionItem[] dummy = new SectionItem[this.sections.size()];
-        dummy = this.sections.toArray(dummy);
-        this.adapter.setSections(dummy);
+        this.adapter.setSections(this.sections.toArray(new SectionItem[0]));
         this.headerDecorator.setData(this.food.getNutrients(), this.adapter.getSections(),
                 this.sectionStartPositions());
         this.headerName.setText(

@@ -41,10 +41,10 @@ public class FoodSearchFragment extends ScrollingFragment{
     /**
      * Created with the field, so it is the same listener each time it is registered on attach.
      */
-    private ConnectivityListener activityListener = new ReloadOnActionListener(this);
+    private ConnectivityListener activityListener = new ReloadOnReconnectListener(this);
     SearchResultsAdapter adapter;
     FavoritesRepository favoriteRepository;
-    private SavedResultsRepository searchRepository;
+    private SavedResultsRepository savedResultsRepository;
     List<Food> currentFoods;
 
     @Override
@@ -62,14 +62,14 @@ public class FoodSearchFragment extends ScrollingFragment{
         return true;
     }
 
-    private void loadSearchHistory(){
+    private void clearSavedResults(){
         if(searchSubscription != null && !searchSubscription.a()){
             searchSubscription.b();
         }
         // Clears all saved results, then reruns the search so the grid matches the now-empty
         // store.
-        searchSubscription =  searchRepository.clearSavedResults()
-                .a(new SearchRefreshOnFavoriteAction(this));
+        searchSubscription =  savedResultsRepository.clearSavedResults()
+                .a(new SearchRefreshOnClearAction(this));
 
     }
 
@@ -106,7 +106,7 @@ public class FoodSearchFragment extends ScrollingFragment{
         super.a(context);
         // Repositories and the connectivity listener are set up on attach; the host must be a
         // BaseActivity or the cast throws.
-        searchRepository = new SavedResultsRepository(d());
+        savedResultsRepository = new SavedResultsRepository(d());
         favoriteRepository = new FavoritesRepository(d());
         ((BaseActivity) e()).setConnectivityListener(activityListener);
     }
@@ -117,17 +117,17 @@ public class FoodSearchFragment extends ScrollingFragment{
         if(searchSubscription != null && !searchSubscription.a()){
             searchSubscription.b();
         }
-        searchSubscription = searchRepository.getSavedResults(d())
+        searchSubscription = savedResultsRepository.getSavedResults(d())
                 .b(new SearchResultsSubscriber(this));
     }
 
-    public void saveFood(Food food){
+    public void removeSavedResult(Food food){
         if(searchSubscription != null && !searchSubscription.a()){
             searchSubscription.b();
         }
         // A swiped result is removed from storage, then the search reruns. This shares the search
         // handle, so a search that is still running is cancelled.
-        searchSubscription = searchRepository.removeSavedResult(food)
+        searchSubscription = savedResultsRepository.removeSavedResult(food)
                 .a(new SearchRefreshAction(this));
     }
 
@@ -136,7 +136,7 @@ public class FoodSearchFragment extends ScrollingFragment{
         switch (item.getItemId()){
             case R.id.action_clear_items:
                 adapter.clearFoods();
-                loadSearchHistory();
+                clearSavedResults();
                 break;
             case R.id.action_rate_us:
                 RateUsHelper.show(d());
@@ -177,12 +177,6 @@ public class FoodSearchFragment extends ScrollingFragment{
 
     void openFoodReport(Food itemValue, SearchPanelHolder root) {
         Activity activity = (Activity) d();
-        // This shared-element pair is built but not passed on; only foodName reaches the report
-        // activity.
-        android.support.v4.g.n<View, String> listName = new android.support.v4.g.n<>(
-                root.binding.list,
-                activity.getResources().getString(R.string.report_fragment_shared_list_name));
-
         android.support.v4.g.n<View, String> foodName = new android.support.v4.g.n<>(
                 root.binding.name,
                 activity.getResources().getString(R.string.report_fragment_shared_food_name));
@@ -198,10 +192,10 @@ public class FoodSearchFragment extends ScrollingFragment{
         // stored copy so the grid updates before the reload.
         if(f.isFavorite()){
             favoriteSubscription = favoriteRepository.removeFavorite(f)
-                    .a(new SearchRefreshOnSaveAction(this));
+                    .a(new SearchRefreshOnFavoriteRemovedAction(this));
         } else {
             favoriteSubscription = favoriteRepository.addFavorite(f)
-                    .a(new SearchRefreshOnDeleteAction(this));
+                    .a(new SearchRefreshOnFavoriteAddedAction(this));
         }
         adapter.updateFood(f);
     }

@@ -6,8 +6,8 @@ import com.jalvovia.nutritionfactssearch.R;
 import com.jalvovia.nutritionfactssearch.databinding.FoodItemBinding;
 
 /**
- * Food row holder. A tap on the clear button goes to onItemClicked, and a tap on the row itself
- * goes to onItemLongClicked.
+ * Food row holder. A tap on the clear button goes to onClearClicked, and a tap on the row itself
+ * goes to onItemClicked.
  */
 public class FoodViewHolder extends ex {
     final FoodItemBinding binding;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalvovia.nutritionfactssearch.data.model.Nutrient;
-import com.jalvovia.nutritionfactssearch.databinding.FoodFragmentHost;
+import com.jalvovia.nutritionfactssearch.databinding.ReportItemBinding;
 import com.jalvovia.nutritionfactssearch.ui.widget.SectionItem;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  * The nutrient rows of the report. A tap on a row selects its nutrient, and each row's height is
  * reported once it is laid out.
  */
-public class HeaderDecorator extends dx<FoodItemViewHolder> {
+public class HeaderDecorator extends dx<ReportItemViewHolder> {
     private List<Nutrient> nutrients = new ArrayList<>();
     private NutrientSelectListener listener;
 
@@ -38,25 +38,25 @@ public class HeaderDecorator extends dx<FoodItemViewHolder> {
     }
 
     @Override
-    public FoodItemViewHolder b(ViewGroup parent, int viewType) {
-        FoodFragmentHost binding = FoodFragmentHost.inflate(
+    public ReportItemViewHolder b(ViewGroup parent, int viewType) {
+        ReportItemBinding binding = ReportItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         binding.e().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (listener != null && v.getHeight() > 0) {
-                    listener.onPositionSelected(v.getHeight());
+                    listener.onItemHeightMeasured(v.getHeight());
                 }
             }
         });
-        return new FoodItemViewHolder(binding);
+        return new ReportItemViewHolder(binding);
     }
 
     @Override
-    public void a(FoodItemViewHolder holder, int position) {
+    public void a(ReportItemViewHolder holder, int position) {
         final Nutrient nutrient = nutrients.get(position);
-        holder.fragment.setNutrient(nutrient);
+        holder.binding.setNutrient(nutrient);
         holder.a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

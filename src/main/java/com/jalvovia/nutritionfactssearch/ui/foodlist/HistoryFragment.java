@@ -77,7 +77,7 @@ public class HistoryFragment extends BaseFoodListFragment {
 
     @Override
     protected Comparator<Food> createComparator() {
-        return new FoodIdComparator(this);
+        return new ChangeTimeComparator(this);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class HistoryFragment extends BaseFoodListFragment {
         if(subscription != null && !subscription.a()){
             subscription.b();
         }
-        // Adding an entry cancels any pending load; the refresh action then reloads the whole
+        // Removing an entry cancels any pending load; the refresh action then reloads the whole
         // list.
-        subscription = historyRepository.addToHistory(food)
+        subscription = historyRepository.removeFromHistory(food)
                 .a(new HistoryRefreshAction(this));
     }
 
@@ -97,6 +97,6 @@ public class HistoryFragment extends BaseFoodListFragment {
             subscription.b();
         }
         subscription = historyRepository.clearHistory()
-                .a(new HistoryRefreshOnToggleAction(this));
+                .a(new HistoryRefreshOnClearAction(this));
     }
 }

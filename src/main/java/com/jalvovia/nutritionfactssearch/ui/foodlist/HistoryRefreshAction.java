@@ -1,7 +1,7 @@
 package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
 /**
- * Reloads the history once a food has been added.
+ * Reloads the history once a food has been removed.
  */
 class HistoryRefreshAction implements c.c.b_2<Boolean> {
 

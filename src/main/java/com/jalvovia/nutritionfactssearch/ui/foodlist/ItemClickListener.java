@@ -3,7 +3,7 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 import android.view.View;
 
 /**
- * Sends a plain click on the whole row to onItemLongClicked.
+ * Sends a plain click on the whole row to onItemClicked.
  */
 class ItemClickListener implements View.OnClickListener {
     final FoodViewHolder holder;
@@ -18,7 +18,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (listener != null) {
             // The position is taken when the click happens, not when the holder is bound.
-            listener.onItemLongClicked(holder.e());
+            listener.onItemClicked(holder.e());
         }
     }
 }

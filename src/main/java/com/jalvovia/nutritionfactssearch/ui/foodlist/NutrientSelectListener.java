@@ -3,11 +3,11 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 import com.jalvovia.nutritionfactssearch.data.model.Nutrient;
 
 /**
- * Callback for picking a nutrient, either by value or by list position.
+ * Callback for picking a nutrient, and for the measured height of a nutrient row.
  */
 public interface NutrientSelectListener {
 
     void onNutrientSelected(Nutrient nutrient);
 
-    void onPositionSelected(int position);
+    void onItemHeightMeasured(int height);
 }

@@ -5,9 +5,9 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
  */
 class ReloadIfConfirmedAction implements c.c.b_2<Boolean> {
 
-    final ReloadOnActionListener owner;
+    final ReloadOnReconnectListener owner;
 
-    ReloadIfConfirmedAction(ReloadOnActionListener owner) {
+    ReloadIfConfirmedAction(ReloadOnReconnectListener owner) {
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
     }
 
     public void onRepositoryChanged(Boolean payload) {
-        fragment.adjustContainerOffset();
+        fragment.loadFavorites();
     }
 
     @Override

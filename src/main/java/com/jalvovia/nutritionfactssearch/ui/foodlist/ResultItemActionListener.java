@@ -29,8 +29,8 @@ class ResultItemActionListener implements PanelCallback {
     public void onToggleClicked() {
 
         if (owner.listener != null) {
-            Food successItem = owner.sortedFoods.a(holder.e());
-            owner.listener.onFoodPicked(successItem);
+            Food food = owner.sortedFoods.a(holder.e());
+            owner.listener.onFoodPicked(food);
         }
     }
 }

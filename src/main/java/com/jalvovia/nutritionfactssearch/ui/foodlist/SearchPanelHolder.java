@@ -45,8 +45,8 @@ public class SearchPanelHolder extends ex {
         bz.a(binding.favoriteIcon, context.getResources().getColorStateList(R.color.search_results_toggle));
     }
 
-    public void setPanelListener(PanelCallback panelHolder) {
-        this.panelListener = panelHolder;
+    public void setPanelListener(PanelCallback panelListener) {
+        this.panelListener = panelListener;
     }
 
     /**

@@ -106,15 +106,14 @@ class SearchResultsAdapter extends dx<ex> {
 
     @Override
     public ex b(ViewGroup parent, int viewType) {
-        ex view = null;
+        SearchPanelHolder view = null;
         if (viewType == ITEM_TYPE) {
             ResultItemBinding binding =
                     ResultItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
 
             view = new SearchPanelHolder(activity, binding);
-            SearchPanelHolder root = (SearchPanelHolder) view;
-            root.setPanelListener(new ResultItemActionListener(this, root));
+            view.setPanelListener(new ResultItemActionListener(this, view));
 
         }
         return view;
@@ -177,7 +176,7 @@ class SearchResultsAdapter extends dx<ex> {
      * The callback keeps this list sorted and forwards its changes to the adapter.
      */
     android.support.v7.h.a_2<Food> sortedFoods =
-            new android.support.v7.h.a_2<>(Food.class, new FoodDiffCallback(this));
+            new android.support.v7.h.a_2<>(Food.class, new ResultsSortCallback(this));
 
     public Food getFood(int position) {
         return sortedFoods.a(position);

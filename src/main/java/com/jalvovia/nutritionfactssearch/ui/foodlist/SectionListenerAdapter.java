@@ -3,8 +3,8 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 import com.jalvovia.nutritionfactssearch.data.model.Nutrient;
 
 /**
- * Connects header decorator events to the fragment: the selected position is stored as
- * activeSection, and a chosen nutrient opens a web search.
+ * Connects header decorator events to the fragment: the measured row height is stored as
+ * itemHeight, and a chosen nutrient opens a web search.
  */
 class SectionListenerAdapter implements NutrientSelectListener {
     final FoodReportFragment fragment;
@@ -14,8 +14,8 @@ class SectionListenerAdapter implements NutrientSelectListener {
     }
 
     @Override
-    public void onPositionSelected(int adapterPosition) {
-        fragment.activeSection = adapterPosition;
+    public void onItemHeightMeasured(int height) {
+        fragment.itemHeight = height;
     }
 
     @Override

@@ -21,19 +21,19 @@ import android.support.v7.widget.em;
         super.a(recyclerView, dx, dy);
         scrollOffset += dy;
 
-        // Nothing to estimate until a positive value has been reported
-        if(fragment.activeSection > 0) {
+        // Nothing to estimate until a row height has been measured
+        if(fragment.itemHeight > 0) {
             // Get sticky header height
             fragment.headerHeight = fragment.headerName.getHeight();
 
             // Estimate the position from the scrolled distance
-            int pseudoPos = scrollOffset / fragment.activeSection;
+            int pseudoPos = scrollOffset / fragment.itemHeight;
 
             // Subtract the height taken by the section headers above it
             int realScrollPosition = scrollOffset -
                     (fragment.countSectionsBefore(pseudoPos) - 1) * fragment.headerHeight;
 
-            int realSectionId = realScrollPosition / fragment.activeSection;
+            int realSectionId = realScrollPosition / fragment.itemHeight;
 
             fragment.headerName.setText(
                     fragment.sectionTitleAt(realSectionId));

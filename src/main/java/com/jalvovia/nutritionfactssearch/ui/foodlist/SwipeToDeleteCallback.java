@@ -28,6 +28,6 @@ class SwipeToDeleteCallback extends android.support.v7.widget.a.m {
         // afterwards.
         Food f = owner.adapter.getFood(viewHolder.e());
         owner.adapter.removeFood(f);
-        owner.saveFood(f);
+        owner.removeSavedResult(f);
     }
 }

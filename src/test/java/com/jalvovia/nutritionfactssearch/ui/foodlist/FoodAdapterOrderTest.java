@@ -24,7 +24,7 @@ public class FoodAdapterOrderTest {
 
     @Test
     public void listsKeepTheirOrderAfterAnUpdateMovesAFood() {
-        FoodAdapter history = new FoodAdapter(new FoodIdComparator(null), null);
+        FoodAdapter history = new FoodAdapter(new ChangeTimeComparator(null), null);
         history.setFoods(List.of(new Food("1", "apple", "0900", null, 0, 100),
                 new Food("2", "bread", "1800", null, 0, 300), new Food("3", "cheese", "0100", null, 0, 200)));
         assertEquals(List.of("bread", "cheese", "apple"), order(history));

@@ -7,6 +7,6 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
 /**
  * Receives a food along with the view of its row.
  */
-public interface FoodLongClickListener {
-    void onFoodLongPressed(Food fooditem, View view);
+public interface FoodRowClickListener {
+    void onFoodClicked(Food food, View view);
 }

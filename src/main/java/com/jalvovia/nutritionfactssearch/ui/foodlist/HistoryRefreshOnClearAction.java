@@ -3,11 +3,11 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 /**
  * Reloads the history once the clear operation finishes.
  */
-class HistoryRefreshOnToggleAction implements c.c.b_2<Boolean> {
+class HistoryRefreshOnClearAction implements c.c.b_2<Boolean> {
 
     final HistoryFragment owner;
 
-    HistoryRefreshOnToggleAction(HistoryFragment owner) {
+    HistoryRefreshOnClearAction(HistoryFragment owner) {
         this.owner = owner;
     }
 

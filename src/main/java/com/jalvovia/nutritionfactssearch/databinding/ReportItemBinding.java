@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jalvovia.nutritionfactssearch.R;
 import com.jalvovia.nutritionfactssearch.data.model.Nutrient;
 
-public class FoodFragmentHost extends g {
+public class ReportItemBinding extends g {
     private static final p sIncludes = null;
     /**
      * No view is mapped by id alone, so mapBindings holds exactly the three bound views.
@@ -26,33 +26,33 @@ public class FoodFragmentHost extends g {
     private Nutrient mNutrient;
     private long mDirtyFlags;
 
-    public FoodFragmentHost(final d_2 bindingComponent, final View root) {
+    public ReportItemBinding(final d_2 bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         // Overwritten with 2 by markDirty() at the end of the constructor.
         this.mDirtyFlags = -1L;
         // Uses slots 0 (root layout), 1 (name) and 2 (amount).
-        final Object[] mapBindings = a(bindingComponent, root, 3, FoodFragmentHost.sIncludes, FoodFragmentHost.sViewsWithIds);
+        final Object[] mapBindings = a(bindingComponent, root, 3, ReportItemBinding.sIncludes, ReportItemBinding.sViewsWithIds);
         this.mboundView0 = (LinearLayout)mapBindings[0];
-        this.mboundView0.setTag((Object) null);
-        (this.name = (TextView)mapBindings[1]).setTag((Object)null);
-        (this.amount = (TextView)mapBindings[2]).setTag((Object)null);
+        this.mboundView0.setTag(null);
+        (this.name = (TextView)mapBindings[1]).setTag(null);
+        (this.amount = (TextView)mapBindings[2]).setTag(null);
         this.a(root);
         this.markDirty();
     }
 
-    public static FoodFragmentHost inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+    public static ReportItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, e.a());
     }
 
-    public static FoodFragmentHost inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final d_2 bindingComponent) {
+    public static ReportItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final d_2 bindingComponent) {
         // Inflates fragment_food_report_list_item. bind() accepts only a view tagged with that
         // same layout.
-        return (FoodFragmentHost)e.a(inflater, R.layout.fragment_food_report_list_item, root, attachToRoot, bindingComponent);
+        return (ReportItemBinding)e.a(inflater, R.layout.fragment_food_report_list_item, root, attachToRoot, bindingComponent);
     }
 
-    public static FoodFragmentHost bind(final View view, final d_2 bindingComponent) {
+    public static ReportItemBinding bind(final View view, final d_2 bindingComponent) {
         if ("layout/fragment_food_report_list_item_0".equals(view.getTag())) {
-            return new FoodFragmentHost(bindingComponent, view);
+            return new ReportItemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
@@ -94,8 +94,8 @@ public class FoodFragmentHost extends g {
             nutrientStringValue = Amount + NutrientUnit;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.name.setText((CharSequence)NutrientName);
-            this.amount.setText((CharSequence)nutrientStringValue);
+            this.name.setText(NutrientName);
+            this.amount.setText(nutrientStringValue);
         }
     }
 

@@ -2,14 +2,14 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
 import com.jalvovia.nutritionfactssearch.data.model.Food;
 
-/* package-private */ class FoodDiffCallback2 extends android.support.v7.h.c_2 {
+/* package-private */ class FoodSortCallback extends android.support.v7.h.c_2 {
     /**
      * Keeps the sorted food list ordered by the adapter's comparator and passes its change events
      * to the adapter.
      */
     final FoodAdapter adapter;
 
-    FoodDiffCallback2(FoodAdapter adapter) {
+    FoodSortCallback(FoodAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -1,13 +1,13 @@
 package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
 /**
- * Reruns the search after the saved results are cleared.
+ * Reruns the search once a favourite has been removed.
  */
-class SearchRefreshOnFavoriteAction implements c.c.b_2<Boolean> {
+class SearchRefreshOnFavoriteRemovedAction implements c.c.b_2<Boolean> {
 
     final FoodSearchFragment owner;
 
-    SearchRefreshOnFavoriteAction(FoodSearchFragment owner) {
+    SearchRefreshOnFavoriteRemovedAction(FoodSearchFragment owner) {
         this.owner = owner;
     }
 

@@ -1,13 +1,13 @@
 package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
 /**
- * Reruns the search once a favourite has been removed.
+ * Reruns the search after the saved results are cleared.
  */
-class SearchRefreshOnSaveAction implements c.c.b_2<Boolean> {
+class SearchRefreshOnClearAction implements c.c.b_2<Boolean> {
 
     final FoodSearchFragment owner;
 
-    SearchRefreshOnSaveAction(FoodSearchFragment owner) {
+    SearchRefreshOnClearAction(FoodSearchFragment owner) {
         this.owner = owner;
     }
 

@@ -6,21 +6,19 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
  * Sorts by descending change time, identifies foods by food number and forwards list changes to
  * the adapter.
  */
-class FoodDiffCallback extends android.support.v7.h.c_2<Food> {
+class ResultsSortCallback extends android.support.v7.h.c_2<Food> {
 
     final SearchResultsAdapter owner;
 
-    FoodDiffCallback(SearchResultsAdapter owner) {
+    ResultsSortCallback(SearchResultsAdapter owner) {
         this.owner = owner;
     }
 
 
     @Override
-    public int compare(Food history, Food t1) {
-        final Long times =  history.getChangeTime();
-        final Long times2 = t1.getChangeTime();
-        // A null change time throws here.
-        return times2 < times ? -1 : times2 > times ? 1 : 0;
+    public int compare(Food first, Food second) {
+        // Newest change first.
+        return Long.compare(second.getChangeTime(), first.getChangeTime());
     }
 
     @Override
@@ -56,8 +54,6 @@ class FoodDiffCallback extends android.support.v7.h.c_2<Food> {
     }
 
     public boolean sameContents(Food i1, Food i2) {
-        // Change times are compared as Long objects with ==, so equal values above the Long cache
-        // range compare as different.
         return i1.isFavorite() == i2.isFavorite() && i1.getChangeTime() == i2.getChangeTime() && i1.getNutrients().size() == i2.getNutrients().size();
     }
 

@@ -3,11 +3,11 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 /**
  * Reruns the search once a favourite has been added.
  */
-class SearchRefreshOnDeleteAction implements c.c.b_2<Boolean> {
+class SearchRefreshOnFavoriteAddedAction implements c.c.b_2<Boolean> {
 
     final FoodSearchFragment owner;
 
-    SearchRefreshOnDeleteAction(FoodSearchFragment owner) {
+    SearchRefreshOnFavoriteAddedAction(FoodSearchFragment owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import com.jalvovia.nutritionfactssearch.ui.activity.ConnectivityListener;
 /**
  * On reconnect, reruns the search only if some shown result is missing its nutrients.
  */
-class ReloadOnActionListener implements ConnectivityListener {
+class ReloadOnReconnectListener implements ConnectivityListener {
         final FoodSearchFragment owner;
 
-        ReloadOnActionListener(FoodSearchFragment owner) {
+        ReloadOnReconnectListener(FoodSearchFragment owner) {
             this.owner = owner;
         }
 
