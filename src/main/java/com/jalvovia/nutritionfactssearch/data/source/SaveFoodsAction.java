@@ -14,10 +14,10 @@ import java.util.List;
  */
 class SaveFoodsAction implements e_2 {
     final FoodStore store;
-    final List foods;
+    final List<Food> foods;
     final FlagUpdate update;
 
-    SaveFoodsAction(FoodStore store, List foods, FlagUpdate update) {
+    SaveFoodsAction(FoodStore store, List<Food> foods, FlagUpdate update) {
         this.store = store;
         this.foods = foods;
         this.update = update;
@@ -31,8 +31,7 @@ class SaveFoodsAction implements e_2 {
         store.openDatabase();
         store.database.beginTransaction();
         try {
-            for (Object foodObj : foods) {
-                Food food = (Food) foodObj;
+            for (Food food : foods) {
                 ContentValues initialValues = new ContentValues();
                 // Put the attributes in the row to insert
                 initialValues.put("NDB_No", "" + food.getNdbNo());

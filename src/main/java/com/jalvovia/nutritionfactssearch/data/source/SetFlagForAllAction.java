@@ -15,11 +15,11 @@ import java.util.List;
  */
 class SetFlagForAllAction implements e_2 {
     final FoodStore store;
-    final List foods;
+    final List<Food> foods;
     final SearchFlag flag;
     final int value;
 
-    SetFlagForAllAction(FoodStore store, List foods, SearchFlag flag, int value) {
+    SetFlagForAllAction(FoodStore store, List<Food> foods, SearchFlag flag, int value) {
         this.store = store;
         this.foods = foods;
         this.flag = flag;
@@ -32,8 +32,7 @@ class SetFlagForAllAction implements e_2 {
         store.openDatabase();
         store.database.beginTransaction();
         try {
-            for (Object foodObj : foods) {
-                Food food = (Food) foodObj;
+            for (Food food : foods) {
                 ContentValues values = new ContentValues();
                 values.put(flag.getFlagColumn(), value);
                 values.put(flag.getChangeTimeColumn(), "" + changeTime);

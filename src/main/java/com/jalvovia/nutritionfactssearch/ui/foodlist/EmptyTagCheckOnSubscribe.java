@@ -12,9 +12,9 @@ import java.util.List;
  */
 class EmptyTagCheckOnSubscribe implements e_2<Boolean> {
     final FoodSearchFragment owner;
-    final List foods;
+    final List<Food> foods;
 
-    EmptyTagCheckOnSubscribe(FoodSearchFragment owner, List foods) {
+    EmptyTagCheckOnSubscribe(FoodSearchFragment owner, List<Food> foods) {
         this.owner = owner;
         this.foods = foods;
     }
@@ -22,8 +22,7 @@ class EmptyTagCheckOnSubscribe implements e_2<Boolean> {
     @Override
     public void call(c.s<? super Boolean> subscriber) {
         boolean hasEmptyTags = false;
-        // An unchecked cast; every element must be a Food or a ClassCastException is thrown.
-        for(Food r : (List<Food>)foods){
+        for(Food r : foods){
             if(r.getNutrients().isEmpty()){
                 hasEmptyTags = true;
                 break;

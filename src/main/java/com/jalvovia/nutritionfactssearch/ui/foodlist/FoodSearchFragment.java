@@ -96,7 +96,8 @@ public class FoodSearchFragment extends ScrollingFragment{
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         // no dragging; swiping left or right removes a result
-        SwipeToDeleteCallback callback = new SwipeToDeleteCallback(this, 0, 12);
+        SwipeToDeleteCallback callback = new SwipeToDeleteCallback(this, 0,
+                SwipeToDeleteCallback.LEFT | SwipeToDeleteCallback.RIGHT);
         android.support.v7.widget.a.a_2 helper = new android.support.v7.widget.a.a_2(callback);
         helper.a(recyclerView);
     }
