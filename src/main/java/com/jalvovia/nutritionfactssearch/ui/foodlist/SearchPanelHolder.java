@@ -4,10 +4,10 @@ import android.content.Context;
 import android.support.v4.h.bz;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.ex;
+import android.view.GestureDetector;
 
 import com.jalvovia.nutritionfactssearch.R;
 import com.jalvovia.nutritionfactssearch.data.model.Nutrient;
-import com.jalvovia.nutritionfactssearch.ui.adapter.GestureAdapter;
 import com.jalvovia.nutritionfactssearch.ui.util.ScrollableLayoutManager;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class SearchPanelHolder extends ex {
     final com.jalvovia.nutritionfactssearch.databinding.ResultItemBinding binding;
     private RecyclerView recyclerView;
     private Context context;
-    private GestureAdapter gestureListener = new TapGestureListener(this);
+    private GestureDetector.SimpleOnGestureListener gestureListener = new TapGestureListener(this);
     android.support.v4.h.q gestureDetector;
     PanelCallback panelListener;
     private NutrientAdapter adapter;

@@ -1,13 +1,12 @@
 package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
-
-import com.jalvovia.nutritionfactssearch.ui.adapter.GestureAdapter;
 
 /**
  * Turns a single tap anywhere on the panel into onPanelTapped, if a callback is set.
  */
-class TapGestureListener extends GestureAdapter {
+class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
     final SearchPanelHolder panel;
 
     TapGestureListener(SearchPanelHolder panel) {
