@@ -29,7 +29,7 @@ public class FoodReportFragment extends android.support.v4.app.q {
     private RecyclerView recyclerView;
     private eh layoutManager;
     private SectionedAdapter adapter;
-    private HeaderDecorator headerDecorator;
+    private ReportNutrientAdapter nutrientAdapter;
     private List<SectionItem> sections;
     private View rootView;
     TextView headerName;
@@ -139,12 +139,12 @@ public class FoodReportFragment extends android.support.v4.app.q {
 
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.list);
         this.layoutManager = new LinearLayoutManager(this.e());
-        this.headerDecorator = new HeaderDecorator();
-        this.headerDecorator.setListener(new SectionListenerAdapter(this));
+        this.nutrientAdapter = new ReportNutrientAdapter();
+        this.nutrientAdapter.setListener(new SectionListenerAdapter(this));
         this.adapter = new SectionedAdapter(
                 this.d(),
                 R.layout.fragment_food_report_list_item_header,
-                R.id.header_name, headerDecorator);
+                R.id.header_name, nutrientAdapter);
 
         this.setupRecyclerView();
 
@@ -152,9 +152,9 @@ public class FoodReportFragment extends android.support.v4.app.q {
     }
 
     public void setFood(Food food) {
-        // Needs the view to exist, since headerDecorator is created in the view step.
+        // Needs the view to exist, since nutrientAdapter is created in the view step.
         this.food = food;
-        this.headerDecorator.setData(this.food.getNutrients(), this.adapter.getSections(),
+        this.nutrientAdapter.setData(this.food.getNutrients(), this.adapter.getSections(),
                 this.sectionStartPositions());
     }
 
@@ -173,7 +173,7 @@ public class FoodReportFragment extends android.support.v4.app.q {
         // Runs after the view exists, so adapter and header are ready for the sections.
         this.sections = buildSections(this.food.getNutrients());
         this.adapter.setSections(this.sections.toArray(new SectionItem[0]));
-        this.headerDecorator.setData(this.food.getNutrients(), this.adapter.getSections(),
+        this.nutrientAdapter.setData(this.food.getNutrients(), this.adapter.getSections(),
                 this.sectionStartPositions());
         this.headerName.setText(
                 this.sectionTitleAt(0));

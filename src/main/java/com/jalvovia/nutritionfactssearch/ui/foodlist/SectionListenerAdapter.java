@@ -3,7 +3,7 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 import com.jalvovia.nutritionfactssearch.data.model.Nutrient;
 
 /**
- * Connects header decorator events to the fragment: the measured row height is stored as
+ * Connects nutrient row events to the fragment: the measured row height is stored as
  * itemHeight, and a chosen nutrient opens a web search.
  */
 class SectionListenerAdapter implements NutrientSelectListener {

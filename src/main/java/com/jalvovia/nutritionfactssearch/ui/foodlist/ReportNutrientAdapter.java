@@ -16,7 +16,7 @@ import java.util.List;
  * The nutrient rows of the report. A tap on a row selects its nutrient, and each row's height is
  * reported once it is laid out.
  */
-public class HeaderDecorator extends dx<ReportItemViewHolder> {
+public class ReportNutrientAdapter extends dx<ReportItemViewHolder> {
     private List<Nutrient> nutrients = new ArrayList<>();
     private NutrientSelectListener listener;
 
