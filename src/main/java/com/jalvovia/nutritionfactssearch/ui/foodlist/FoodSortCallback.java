@@ -2,7 +2,7 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
 import com.jalvovia.nutritionfactssearch.data.model.Food;
 
-/* package-private */ class FoodSortCallback extends android.support.v7.h.c_2 {
+/* package-private */ class FoodSortCallback extends android.support.v7.h.c_2<Food> {
     /**
      * Keeps the sorted food list ordered by the adapter's comparator and passes its change events
      * to the adapter.
@@ -23,8 +23,8 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
-        return areContentsSame((Food) oldItem, (Food) newItem);
+    public boolean a(Food oldItem, Food newItem) {
+        return areContentsSame(oldItem, newItem);
     }
 
     @Override
@@ -43,8 +43,8 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
     }
 
     @Override
-    public boolean b(Object item1, Object item2) {
-        return areItemsSame((Food) item1, (Food) item2);
+    public boolean b(Food item1, Food item2) {
+        return areItemsSame(item1, item2);
     }
 
     /**
@@ -63,8 +63,8 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
     }
 
     @Override
-    public int compare(Object first, Object second) {
-        return compareItems((Food) first, (Food) second);
+    public int compare(Food first, Food second) {
+        return compareItems(first, second);
     }
 
     @Override
