@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Builds Food objects from parcels for Android; the typed methods back the untyped Creator
  * interface.
  */
-final class FoodCreator implements Parcelable.Creator {
+final class FoodCreator implements Parcelable.Creator<Food> {
 
     public Food createFood(Parcel parcel) {
         return new Food(parcel);
@@ -18,8 +18,8 @@ final class FoodCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel in) { return this.createFood(in); }
+    public Food createFromParcel(Parcel in) { return this.createFood(in); }
 
     @Override
-    public Object[] newArray(int size) { return this.newFoodArray(size); }
+    public Food[] newArray(int size) { return this.newFoodArray(size); }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Builds Measure objects from parcels for Android; createFromParcel and newArray hand off to the
  * typed methods.
  */
-final class MeasureCreator implements Parcelable.Creator {
+final class MeasureCreator implements Parcelable.Creator<Measure> {
 
     public Measure createMeasure(Parcel parcel) {
         return new Measure(parcel);
@@ -18,8 +18,8 @@ final class MeasureCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel in) { return this.createMeasure(in); }
+    public Measure createFromParcel(Parcel in) { return this.createMeasure(in); }
 
     @Override
-    public Object[] newArray(int size) { return this.newMeasureArray(size); }
+    public Measure[] newArray(int size) { return this.newMeasureArray(size); }
 }

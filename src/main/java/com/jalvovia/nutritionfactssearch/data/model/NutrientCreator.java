@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Builds Nutrient objects from parcels for Android; createFromParcel and newArray hand off to the
  * typed methods.
  */
-final class NutrientCreator implements Parcelable.Creator {
+final class NutrientCreator implements Parcelable.Creator<Nutrient> {
 
     public Nutrient createNutrient(Parcel parcel) {
         return new Nutrient(parcel);
@@ -18,8 +18,8 @@ final class NutrientCreator implements Parcelable.Creator {
     }
 
     @Override
-    public Object createFromParcel(Parcel in) { return this.createNutrient(in); }
+    public Nutrient createFromParcel(Parcel in) { return this.createNutrient(in); }
 
     @Override
-    public Object[] newArray(int size) { return this.newNutrientArray(size); }
+    public Nutrient[] newArray(int size) { return this.newNutrientArray(size); }
 }

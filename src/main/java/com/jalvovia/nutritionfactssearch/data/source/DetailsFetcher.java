@@ -10,7 +10,7 @@ import java.util.List;
  * Loads nutrients for each food; a failure is recorded on that food and the rest of the list still
  * loads.
  */
-class DetailsFetcher implements c.c.d_2 {
+class DetailsFetcher implements c.c.d_2<List<Food>, List<Food>> {
     final SavedResultsRepository repository;
     final Context context;
 
@@ -35,7 +35,7 @@ class DetailsFetcher implements c.c.d_2 {
     }
 
     @Override
-    public Object call(Object o) {
-        return fetchDetails((List<Food>) o);
+    public List<Food> call(List<Food> foods) {
+        return fetchDetails(foods);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Emits foods whose chosen flag equals 1, newest change first.
  */
-class QueryFlaggedAction implements e_2 {
+class QueryFlaggedAction implements e_2<List<Food>> {
     final FoodStore store;
     final SearchFlag flag;
 
@@ -35,7 +35,7 @@ class QueryFlaggedAction implements e_2 {
     }
 
     @Override
-    public void call(Object o) {
-        emit((s) o);
+    public void call(s<? super List<Food>> subscriber) {
+        emit(subscriber);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Upserts each food and sets only the flags the FlagUpdate marks with a value other than -1.
  */
-class SaveFoodsAction implements e_2 {
+class SaveFoodsAction implements e_2<Boolean> {
     final FoodStore store;
     final List<Food> foods;
     final FlagUpdate update;
@@ -74,7 +74,7 @@ class SaveFoodsAction implements e_2 {
     }
 
     @Override
-    public void call(Object o) {
-        emit((s) o);
+    public void call(s<? super Boolean> subscriber) {
+        emit(subscriber);
     }
 }

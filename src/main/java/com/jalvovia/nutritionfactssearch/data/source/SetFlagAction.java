@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import c.e_2;
 import c.s;
 
-class SetFlagAction implements e_2 {
+class SetFlagAction implements e_2<Boolean> {
     final FoodStore store;
     final SearchFlag flag;
     final int value;
@@ -38,7 +38,7 @@ class SetFlagAction implements e_2 {
     }
 
     @Override
-    public void call(Object o) {
-        emit((s) o);
+    public void call(s<? super Boolean> subscriber) {
+        emit(subscriber);
     }
 }

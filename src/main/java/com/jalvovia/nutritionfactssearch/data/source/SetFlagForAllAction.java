@@ -13,7 +13,7 @@ import java.util.List;
  * Sets one flag on each listed food by NDB_No in a single transaction; foods with no row are
  * skipped without an insert.
  */
-class SetFlagForAllAction implements e_2 {
+class SetFlagForAllAction implements e_2<Boolean> {
     final FoodStore store;
     final List<Food> foods;
     final SearchFlag flag;
@@ -50,7 +50,7 @@ class SetFlagForAllAction implements e_2 {
     }
 
     @Override
-    public void call(Object o) {
-        emit((s) o);
+    public void call(s<? super Boolean> subscriber) {
+        emit(subscriber);
     }
 }

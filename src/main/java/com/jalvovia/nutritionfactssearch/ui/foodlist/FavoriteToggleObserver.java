@@ -1,6 +1,6 @@
 package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
-/* package-private */class FavoriteToggleObserver implements c.c.b_2 {
+/* package-private */class FavoriteToggleObserver implements c.c.b_2<Boolean> {
     /**
      * Reloads the favorites after one is removed. The Boolean result is not used.
      */
@@ -15,7 +15,7 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
     }
 
     @Override
-    public void call(Object payload) {
-        onFavoriteToggled((Boolean) payload);
+    public void call(Boolean payload) {
+        onFavoriteToggled(payload);
     }
 }

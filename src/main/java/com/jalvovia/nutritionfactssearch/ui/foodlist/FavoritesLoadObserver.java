@@ -4,7 +4,7 @@ import com.jalvovia.nutritionfactssearch.data.model.Food;
 
 import java.util.List;
 
-/* package-private */ class FavoritesLoadObserver implements c.c.b_2 {
+/* package-private */ class FavoritesLoadObserver implements c.c.b_2<List<Food>> {
     /**
      * Passes the loaded favorites to the fragment.
      */
@@ -19,7 +19,7 @@ import java.util.List;
     }
 
     @Override
-    public void call(Object payload) {
-        onFavoritesLoaded((List) payload);
+    public void call(List<Food> payload) {
+        onFavoritesLoaded(payload);
     }
 }

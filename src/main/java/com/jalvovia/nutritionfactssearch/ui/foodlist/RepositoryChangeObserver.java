@@ -1,6 +1,6 @@
 package com.jalvovia.nutritionfactssearch.ui.foodlist;
 
-/* package-private */ class RepositoryChangeObserver implements c.c.b_2 {
+/* package-private */ class RepositoryChangeObserver implements c.c.b_2<Boolean> {
     /**
      * Reloads the list after the favorite flags are cleared.
      */
@@ -15,7 +15,7 @@ package com.jalvovia.nutritionfactssearch.ui.foodlist;
     }
 
     @Override
-    public void call(Object payload) {
-        onRepositoryChanged((Boolean) payload);
+    public void call(Boolean payload) {
+        onRepositoryChanged(payload);
     }
 }
