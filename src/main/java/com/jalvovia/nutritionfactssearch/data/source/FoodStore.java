@@ -35,8 +35,8 @@ public class FoodStore {
 
 
     /**
-     * The favorite flag is read from is_favorite_flag and the change time from the change-time column
-     * of the flag the query selected on.
+     * The favorite flag is read from is_favorite_flag and the change time from the change-time
+     * column of the flag the query selected on.
      */
     public static Food readFood(Cursor cursor, SearchFlag flag) {
         String ndbNo = cursor.getString(cursor.getColumnIndexOrThrow("NDB_No"));
